@@ -336,6 +336,7 @@ public class GraphTool extends JFrame {
 			myGraph = new Graph(); //Neuer Graph
 			canvas.setGraph(myGraph);
 			canvas.resetVName();
+			setComboBoxes();
 			canvas.repaint();
 		}		
 	}
