@@ -133,8 +133,8 @@ public class Dijkstra2
     textFeld.setText("KÃ¼rzester Weg Dijkstra-Algorithmus\n");
     DijkstraVertex vorgaenger, alt = zielKnoten;
     // Follows the predecessor chain from the target back to the start and marks each edge of the
-    // path.
-    while (alt != startKnoten)
+    // path. An unreachable target has no predecessor, so nothing is marked.
+    while (alt != startKnoten && alt.gibVorgaenger() != null)
     {
       vorgaenger = alt.gibVorgaenger();
       Edge kante = bspGraph.getEdge(vorgaenger, alt);

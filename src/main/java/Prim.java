@@ -28,7 +28,9 @@ public class Prim {
 	
 	/**
 	 * Grows the tree from the first vertex in the list. kanten holds candidate edges of all marked
-	 * vertices, and each pass adds one vertex until all are marked.
+	 * vertices, and each pass adds one vertex until all are marked, or until no candidate is left
+	 * because the rest of the graph cannot be reached. The result is then the tree of the first
+	 * vertex's part of the graph.
 	 */
 	public Graph gibSpannbaumPrim(Graph pGraph) {
 		
@@ -62,6 +64,8 @@ public class Prim {
 					minKante = kanten.getContent();
 				kanten.next();
 			}
+			if (minKante == null)
+				break;
 			
 			ergebnis.addEdge(minKante);
 			minKante.setMark(true);

@@ -88,10 +88,25 @@ class AlgorithmenTest {
 	}
 
 	@Test
+	void dijkstraZuUnerreichbaremZielMarkiertNichts() {
+		graph.addVertex(new DijkstraVertex("E", 0, 0));
+		new Dijkstra2(graph, "A", "E", text).run();
+		assertTrue(zeile(0).endsWith("Dijkstra-Algorithmus"));
+		assertEquals("", markierteKanten());
+	}
+
+	@Test
 	void primWaehltKantenVomErstenKnotenAus() {
 		new Prim(graph, text).run();
 		assertEquals("AB BD CD ", zeile(2));
 		assertTrue(zeile(3).endsWith(": 4.0"));
+		assertEquals("AB BD CD ", markierteKanten());
+	}
+
+	@Test
+	void primSpanntNurDenTeilDesErstenKnotens() {
+		graph.addVertex(new DijkstraVertex("E", 0, 0));
+		new Prim(graph, text).run();
 		assertEquals("AB BD CD ", markierteKanten());
 	}
 
