@@ -51,6 +51,9 @@ public class Breitendurchlauf extends Thread
   public List<Vertex> breitensuche(Vertex startKnoten)
   {
     List<Vertex> ergebnisListe = new List<Vertex>();
+    // A start name that is not in the graph gives an empty order.
+    if (startKnoten == null)
+      return ergebnisListe;
     Queue<Vertex> schlange = new Queue<Vertex>();
     // Marking happens on enqueue, not on dequeue, so each vertex enters the queue at most once.
     startKnoten.setMark(true);

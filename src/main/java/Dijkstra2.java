@@ -131,6 +131,9 @@ public class Dijkstra2
   public void ausgabe(DijkstraVertex startKnoten, DijkstraVertex zielKnoten)
   {
     textFeld.setText("KÃ¼rzester Weg Dijkstra-Algorithmus\n");
+    // Without start or target nothing was computed, so there is nothing more to show.
+    if (startKnoten == null || zielKnoten == null)
+      return;
     DijkstraVertex vorgaenger, alt = zielKnoten;
     // Follows the predecessor chain from the target back to the start and marks each edge of the
     // path. An unreachable target has no predecessor, so nothing is marked.

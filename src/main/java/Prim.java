@@ -46,6 +46,9 @@ public class Prim {
 		
 		knoten.toFirst();
 		Vertex startKnoten = knoten.getContent();
+		// Ein leerer Graph ergibt einen leeren Baum
+		if (startKnoten == null)
+			return ergebnis;
 		startKnoten.setMark(true);
 		List<Edge> kanten = pGraph.getEdges(startKnoten);
 		

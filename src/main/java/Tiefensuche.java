@@ -52,7 +52,7 @@ public class Tiefensuche{
 		List<Vertex> ergebnisListe = new List<Vertex>();
 
 		//Falls der Knoten noch nicht besucht wurde führe die Tiefensuche aus:
-		if(pStartKnoten.isMarked() == false){
+		if(pStartKnoten != null && pStartKnoten.isMarked() == false){
 			//Setze den Knoten auf markiert um zurückverfolgen zu können ob er
 			//schon besucht wurde
 			pStartKnoten.setMark(true);
@@ -76,7 +76,7 @@ public class Tiefensuche{
 			}
 			return ergebnisListe;
 		}
-		// Leere Liste zurückliefern falls er schon besucht wurde
+		// Leere Liste zurückliefern falls er schon besucht wurde oder nicht im Graph ist
 		return ergebnisListe;
 	}
 	

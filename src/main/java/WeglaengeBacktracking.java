@@ -55,8 +55,9 @@ public class WeglaengeBacktracking{
     	Vertex start = bspGraph.getVertex(startKnoten);
     	// If start and target are the same vertex, the only path is that one ID, with length 0.0.
     	Vertex ziel = bspGraph.getVertex(zielKnoten);
-		// berechne die Wege und ihre Laengen
-		berechneWeglaenge(start, ziel);
+		// berechne die Wege und ihre Laengen, wenn es den Startknoten gibt
+		if (start != null)
+			berechneWeglaenge(start, ziel);
 		//Die Ausgabe des Algorithmus:
 		textfeld.setText("KÃ¼rzester Weg Backtracking-Algorithmus\n");
 

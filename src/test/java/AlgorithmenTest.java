@@ -111,6 +111,18 @@ class AlgorithmenTest {
 	}
 
 	@Test
+	void startImLeerenGraphenGibtLeereErgebnisse() {
+		Graph leer = new Graph();
+		new Tiefensuche(leer, null, text).run();
+		assertEquals("Tiefendurchlauf\nReihenfolge der besuchten Knoten:\n\n", text.getText());
+		new Breitendurchlauf(leer, null, text).run();
+		new WeglaengeBacktracking(leer, null, null, text).run();
+		new Dijkstra2(leer, null, null, text).run();
+		new Prim(leer, text).run();
+		assertTrue(text.getText().endsWith(": 0.0"));
+	}
+
+	@Test
 	void kruskalWaehltKantenNachGewicht() {
 		new MSBKruskal(graph, text).run();
 		assertEquals("CD AB BD ", zeile(2));
