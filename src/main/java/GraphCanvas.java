@@ -372,9 +372,9 @@ public class GraphCanvas extends JPanel implements MouseListener, MouseMotionLis
   public double newWeight(String id1, String id2, double altGewicht)
   {
     double dGewicht = altGewicht;
-    // -1 is JOptionPane.PLAIN_MESSAGE; Cancel returns null and keeps the old weight.
+    // Cancel returns null and keeps the old weight.
     String gewicht = JOptionPane.showInputDialog(null, 
-    "Gewicht der Kante von " + id1 + " nach " + id2, "Gewicht", -1);
+    "Gewicht der Kante von " + id1 + " nach " + id2, "Gewicht", JOptionPane.PLAIN_MESSAGE);
     if(gewicht != null)
     {
       try { dGewicht = Double.parseDouble(gewicht); }
