@@ -40,8 +40,8 @@ public class Dijkstra2
       DijkstraVertex djk = (DijkstraVertex) knoten.getContent();
       // A distance of -1 means "not reached yet"; the check in dijkstra relies on this value.
       djk.setzeDistanz(-1);
-      ((DijkstraVertex) knoten.getContent()).setzeVorgaenger(null);
-      ((DijkstraVertex) knoten.getContent()).setMark(false);
+      djk.setzeVorgaenger(null);
+      djk.setMark(false);
       knoten.next();
     }
   }
@@ -63,7 +63,7 @@ public class Dijkstra2
       while (! schlange.isEmpty() && (ersterKnoten != pZiel))
       {        
         schlange.toFirst();
-        ersterKnoten = (DijkstraVertex) schlange.getObject();
+        ersterKnoten = schlange.getObject();
         schlange.remove();
         // A vertex is inserted again whenever its distance improves, so it can appear several
         // times. Marked means already processed, and later copies are skipped.
