@@ -442,7 +442,7 @@ public class GraphCanvas extends JPanel implements MouseListener, MouseMotionLis
       char z = vname.charAt(0);
       // The next name is the next character: "A" gives "B", and after "Z" comes "[".
       z++;
-      vname = new StringBuilder().append(z).toString();
+      vname = "" + z;
       repaint();
     } 
     else if (editGraph)
