@@ -170,24 +170,24 @@ public class GraphTool extends JFrame {
 		contentPane.add(pnlAlgo, BorderLayout.WEST);
 		
 		// Knoten Panel
-		JPanel startVertex = new JPanel();
-		startVertex.setPreferredSize(new Dimension(170, 50));
+		JPanel panelKnoten = new JPanel();
+		panelKnoten.setPreferredSize(new Dimension(170, 50));
 		Border titledLine;
 		titledLine = BorderFactory.createTitledBorder("Knoten");
-		startVertex.setBorder(titledLine);
-		startVertex.setLayout(new GridLayout(2, 2));
+		panelKnoten.setBorder(titledLine);
+		panelKnoten.setLayout(new GridLayout(2, 2));
 		JLabel lblStart = new JLabel("Startknoten");
-		startVertex.add(lblStart);
+		panelKnoten.add(lblStart);
 		jcmbstart = new JComboBox<String>();
 		// GridLayout ignores the constraint 0. Index 1 puts the start combo right after its label,
 		// so the grid reads label, combo, label, combo.
-		startVertex.add(jcmbstart, 0, 1);
+		panelKnoten.add(jcmbstart, 0, 1);
 		JLabel lblZiel = new JLabel("Zielknoten");
-		startVertex.add(lblZiel);
-		pnlAlgo.add(startVertex);
+		panelKnoten.add(lblZiel);
+		pnlAlgo.add(panelKnoten);
 	
 		jcmbziel = new JComboBox<String>();
-		startVertex.add(jcmbziel);
+		panelKnoten.add(jcmbziel);
 		contentPane.add(pnlAlgo, BorderLayout.WEST);
 		
 		// Traversierung Panel
